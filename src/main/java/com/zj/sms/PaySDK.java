@@ -1,0 +1,72 @@
+package com.zj.sms;
+
+import android.os.Message;
+
+import com.android.client.AndroidSdk;
+
+import org.cocos2dx.lua.AppActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Only one payment is pending at a time. Each payFor overwrites smsPayID and currentFunc, so the
+ * next result is reported against the latest request.
+ */
+public class PaySDK {
+	private static String strCode;
+
+	private static int currentFunc = 0;
+	public static int smsPayID = 0;
+
+	public static void sendMessage(String string, int MsgID){
+		Message msg = new Message();
+		msg.what = MsgID;
+		msg.obj = string;
+		AppActivity.handler.sendMessage(msg);
+	}
+
+	public static void payFor(String paramJson, int func){
+		ChargeInfo chargeInfo = ChargeInfo.createByJsonString(paramJson);
+		smsPayID = chargeInfo.getSmsID();
+		currentFunc = func;
+		// hwAndroidCode must be a decimal integer. An empty or non-numeric value throws
+		// NumberFormatException to the caller before pay is reached.
+		int iPayID = Integer.parseInt(chargeInfo.gethwAndroidCode());
+		AndroidSdk.pay(iPayID);
+	}
+
+	public static void paySuccess(){
+		payResult(smsPayID, 0,currentFunc);
+	}
+
+	public static void payFailed(){
+		payResult(smsPayID, 1,currentFunc);
+	}
+
+	/**
+	 * A cancel is reported exactly like a failure (result 1, "FAILED").
+	 */
+	public static void payCancel(){
+		payResult(smsPayID, 1,currentFunc);
+	}
+
+	/**
+	 * Lua receives {"smsID": n, "result": "SUCCESS"|"FAILED"}. Any result other than 0 becomes
+	 * "FAILED".
+	 */
+	public static void payResult(int smsPayID, int result, int Func){
+		JSONObject JsonArray = new JSONObject();
+		String resultStr = "FAILED";
+		if(result == 0){
+			resultStr = "SUCCESS";
+		}
+		try {
+			JsonArray.put(PlatPayInfo.kSMSID, smsPayID);
+			JsonArray.put(PlatPayInfo.kBuyResult, resultStr);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		String strResult = JsonArray.toString();
+		SMSInfo.callbackLua(strResult, Func);
+	}
+}
