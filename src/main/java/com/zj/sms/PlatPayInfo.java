@@ -8,8 +8,8 @@ public interface PlatPayInfo {
 	/**
 	 * SMSInfo.getPaycode switches on these values, compared against what getOperatorByMnc returns.
 	 */
-	final int kTelecom = 1;
-	final int kUnicom = 2;
+	final int kTelecom = 2;
+	final int kUnicom = 1;
 	final int kMobileMM = 0;
 
 	/**

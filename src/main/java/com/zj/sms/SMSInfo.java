@@ -316,16 +316,16 @@ public class SMSInfo {
 	}
 	
 	/**
-	 * The Runnable reads the static luaFuncCallback when it runs, not when it is posted. The
-	 * handle stored by the latest call is the one called and released.
+	 * The Runnable calls and releases the handle passed in, so results queued before the GL
+	 * thread runs each reach their own handle.
 	 */
 	public static void callbackLua(final String tipInfo, final int luaFunc){
 		luaFuncCallback = luaFunc;
         AppActivity.context.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(SMSInfo.luaFuncCallback, tipInfo);
-				Cocos2dxLuaJavaBridge.releaseLuaFunction(SMSInfo.luaFuncCallback);
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, tipInfo);
+				Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc);
 			}	
 		});
       Log.i("luaFuncCallback", "luaFuncCallback:" + luaFunc);
