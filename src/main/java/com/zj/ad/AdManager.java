@@ -50,7 +50,7 @@ public class AdManager {
 				break;
 			case AD_TYPE_MEDIA:
 				// Reward ads always use the "shop" placement rather than id, and id is only echoed
-				// back to Lua. If no reward ad is ready, func is never called or released.
+				// back to Lua. If no reward ad is ready, func is released without a call.
 				if (AndroidSdk.hasRewardAd("shop")) {
 					AndroidSdk.showRewardAd("shop", new AdListener() {
 						@Override
@@ -58,6 +58,8 @@ public class AdManager {
 							adResult(_func, id);
 						}
 					});
+				} else {
+					Cocos2dxLuaJavaBridge.releaseLuaFunction(_func);
 				}
 				break;
 			}

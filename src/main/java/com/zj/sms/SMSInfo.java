@@ -231,6 +231,7 @@ public class SMSInfo {
 				byte[] buffer = new byte[32];
 		        InputStream is = AppActivity.context.getAssets().open("Channel.txt");
 		        is.read(buffer);
+		        is.close();
 		        String strChannelString = new String(buffer);
 		        channelID = Integer.parseInt(strChannelString.trim());
 		    } catch(IOException ex) {
