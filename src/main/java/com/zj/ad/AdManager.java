@@ -37,10 +37,9 @@ public class AdManager {
 	 */
 	public static void showAd(String paramJson, final int func) {
 		try {
-			int _func = func;
-			JSONObject jsonArray = new JSONObject(paramJson);
-			int type = jsonArray.getInt("type");
-			final String id = jsonArray.getString("id");
+			JSONObject jsonObject = new JSONObject(paramJson);
+			int type = jsonObject.getInt("type");
+			final String id = jsonObject.getString("id");
 			switch (type) {
 			case AD_TYPE_SCREEN:
 				AndroidSdk.showFullAd(id);
@@ -55,11 +54,11 @@ public class AdManager {
 					AndroidSdk.showRewardAd("shop", new AdListener() {
 						@Override
 						public void onAdReward() {
-							adResult(_func, id);
+							adResult(func, id);
 						}
 					});
 				} else {
-					Cocos2dxLuaJavaBridge.releaseLuaFunction(_func);
+					Cocos2dxLuaJavaBridge.releaseLuaFunction(func);
 				}
 				break;
 			}
@@ -70,9 +69,9 @@ public class AdManager {
 
 	public static void closeAd(String paramJson, final int func) {
 		try {
-			JSONObject jsonArray = new JSONObject(paramJson);
-			int type = jsonArray.getInt("type");
-			final String id = jsonArray.getString("id");
+			JSONObject jsonObject = new JSONObject(paramJson);
+			int type = jsonObject.getInt("type");
+			final String id = jsonObject.getString("id");
 			switch (type) {
 			case AD_TYPE_BANNER:
 				AndroidSdk.closeBanner(id);

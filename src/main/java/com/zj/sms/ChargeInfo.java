@@ -239,32 +239,32 @@ public class ChargeInfo{
 	 */
 	public void initByJsonString(String jsonString){
 		try {
-			JSONObject jsonArray = new JSONObject(jsonString);
-			setSmsID(jsonArray.getInt(kSMSID));
+			JSONObject jsonObject = new JSONObject(jsonString);
+			setSmsID(jsonObject.getInt(kSMSID));
 			// The JSON number is read as a double and narrowed to float, so a value like 0.1 is
 			// kept only approximately.
-			setAmount((float)jsonArray.getDouble(kAMOUNT));
+			setAmount((float)jsonObject.getDouble(kAMOUNT));
 			// org.json accepts either a JSON boolean or the strings "true"/"false" here.
-			setThirdCharge(jsonArray.getBoolean(kTHIRD));
-			setPayCode(jsonArray.getString(kPAYCODE));
-			setAppKey(jsonArray.getString(kAPPKEY));
-			setAppID(jsonArray.getString(kAPPID));
-			setAppName(jsonArray.getString(kAPPNAME));
-			setAttachInfo(jsonArray.getString(kATTACH));
-			setProductName(jsonArray.getString(kPRODUCEPRICE));
-			setProductDesc(jsonArray.getString(kPRODUCEDESC));
-			setOrderID(jsonArray.getString(kORDERID));
-			setNotifyUrl(jsonArray.getString(kNOTIFYURL));
+			setThirdCharge(jsonObject.getBoolean(kTHIRD));
+			setPayCode(jsonObject.getString(kPAYCODE));
+			setAppKey(jsonObject.getString(kAPPKEY));
+			setAppID(jsonObject.getString(kAPPID));
+			setAppName(jsonObject.getString(kAPPNAME));
+			setAttachInfo(jsonObject.getString(kATTACH));
+			setProductName(jsonObject.getString(kPRODUCEPRICE));
+			setProductDesc(jsonObject.getString(kPRODUCEDESC));
+			setOrderID(jsonObject.getString(kORDERID));
+			setNotifyUrl(jsonObject.getString(kNOTIFYURL));
 			
-			setJdCode(jsonArray.getString(KJDCODE));
-			setDxCode(jsonArray.getString(kDXCODE));
-			setLtCode(jsonArray.getString(kLTCODE));
-			setMmCode(jsonArray.getString(kMMCODE));
-			setBdCode(jsonArray.getString(kBDCODE));
-			setXmCode(jsonArray.getString(kXMCODE));
-			setKpCode(jsonArray.getString(kKPCODE));
-			setIosCode(jsonArray.getString(kIOSCODE));
-			sethwAndroidCode(jsonArray.getString(khwAndroidCode));
+			setJdCode(jsonObject.getString(KJDCODE));
+			setDxCode(jsonObject.getString(kDXCODE));
+			setLtCode(jsonObject.getString(kLTCODE));
+			setMmCode(jsonObject.getString(kMMCODE));
+			setBdCode(jsonObject.getString(kBDCODE));
+			setXmCode(jsonObject.getString(kXMCODE));
+			setKpCode(jsonObject.getString(kKPCODE));
+			setIosCode(jsonObject.getString(kIOSCODE));
+			sethwAndroidCode(jsonObject.getString(khwAndroidCode));
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -300,9 +300,9 @@ public class ChargeInfo{
 		map.put(kIOSCODE, getIosCode());
 		map.put(khwAndroidCode, gethwAndroidCode());
 		
-		JSONObject jsonArray = new JSONObject(map);
-		String jsonString =  jsonArray.toString();
-		System.out.println(jsonArray);
+		JSONObject jsonObject = new JSONObject(map);
+		String jsonString =  jsonObject.toString();
+		System.out.println(jsonObject);
 		return jsonString;
 	}
 }

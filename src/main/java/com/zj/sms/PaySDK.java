@@ -18,10 +18,10 @@ public class PaySDK {
 	private static int currentFunc = 0;
 	public static int smsPayID = 0;
 
-	public static void sendMessage(String string, int MsgID){
+	public static void sendMessage(String text, int MsgID){
 		Message msg = new Message();
 		msg.what = MsgID;
-		msg.obj = string;
+		msg.obj = text;
 		AppActivity.handler.sendMessage(msg);
 	}
 
@@ -55,18 +55,18 @@ public class PaySDK {
 	 * "FAILED".
 	 */
 	public static void payResult(int smsPayID, int result, int Func){
-		JSONObject JsonArray = new JSONObject();
+		JSONObject jsonObject = new JSONObject();
 		String resultStr = "FAILED";
 		if(result == 0){
 			resultStr = "SUCCESS";
 		}
 		try {
-			JsonArray.put(PlatPayInfo.kSMSID, smsPayID);
-			JsonArray.put(PlatPayInfo.kBuyResult, resultStr);
+			jsonObject.put(PlatPayInfo.kSMSID, smsPayID);
+			jsonObject.put(PlatPayInfo.kBuyResult, resultStr);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String strResult = JsonArray.toString();
+		String strResult = jsonObject.toString();
 		SMSInfo.callbackLua(strResult, Func);
 	}
 }
