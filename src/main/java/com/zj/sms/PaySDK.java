@@ -36,28 +36,28 @@ public class PaySDK {
 	}
 
 	public static void paySuccess(){
-		payResult(smsPayID, 0,currentFunc);
+		payResult(smsPayID, PlatPayInfo.kBuying_Succes,currentFunc);
 	}
 
 	public static void payFailed(){
-		payResult(smsPayID, 1,currentFunc);
+		payResult(smsPayID, PlatPayInfo.kBuying_Failed,currentFunc);
 	}
 
 	/**
-	 * A cancel is reported exactly like a failure (result 1, "FAILED").
+	 * A cancel is reported exactly like a failure (kBuying_Failed, "FAILED").
 	 */
 	public static void payCancel(){
-		payResult(smsPayID, 1,currentFunc);
+		payResult(smsPayID, PlatPayInfo.kBuying_Failed,currentFunc);
 	}
 
 	/**
-	 * Lua receives {"smsID": n, "result": "SUCCESS"|"FAILED"}. Any result other than 0 becomes
-	 * "FAILED".
+	 * Lua receives {"smsID": n, "result": "SUCCESS"|"FAILED"}. Any result other than
+	 * kBuying_Succes becomes "FAILED".
 	 */
 	public static void payResult(int smsPayID, int result, int Func){
 		JSONObject jsonObject = new JSONObject();
 		String resultStr = "FAILED";
-		if(result == 0){
+		if(result == PlatPayInfo.kBuying_Succes){
 			resultStr = "SUCCESS";
 		}
 		try {

@@ -120,14 +120,14 @@ public class SMSInfo {
         case 46002:  
         case 46007:  
         case 46020:
-            return 0;  
+            return PlatPayInfo.kMobileMM;  
         case 46001:  
         case 46006:  
-            return 1;  
+            return PlatPayInfo.kUnicom;  
         case 46003:  
         case 46005:
         case 46011:  
-            return 2;  
+            return PlatPayInfo.kTelecom;  
         default:  
             return 0;  
         }  
