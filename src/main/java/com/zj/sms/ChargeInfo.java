@@ -20,16 +20,12 @@ public class ChargeInfo{
 	public static String kAPPID = "appID";
 	public static String kAPPNAME = "appName";
 	public static String kATTACH = "attachInfo";
-	/**
-	 * The constant named for price holds the key "productName". Both parsing and output use it for
-	 * the product name.
-	 */
-	public static String kPRODUCEPRICE = "productName";
+	public static String kPRODUCENAME = "productName";
 	public static String kPRODUCEDESC = "productDesc";
 	public static String kORDERID = "orderID";
 	public static String kNOTIFYURL = "notifyUrl";
 	
-	public static String KJDCODE = "jdCode";
+	public static String kJDCODE = "jdCode";
 	public static String kDXCODE = "dxCode";
 	public static String kLTCODE = "ltCode";
 	public static String kMMCODE = "mmCode";
@@ -251,12 +247,12 @@ public class ChargeInfo{
 			setAppID(jsonObject.getString(kAPPID));
 			setAppName(jsonObject.getString(kAPPNAME));
 			setAttachInfo(jsonObject.getString(kATTACH));
-			setProductName(jsonObject.getString(kPRODUCEPRICE));
+			setProductName(jsonObject.getString(kPRODUCENAME));
 			setProductDesc(jsonObject.getString(kPRODUCEDESC));
 			setOrderID(jsonObject.getString(kORDERID));
 			setNotifyUrl(jsonObject.getString(kNOTIFYURL));
 			
-			setJdCode(jsonObject.getString(KJDCODE));
+			setJdCode(jsonObject.getString(kJDCODE));
 			setDxCode(jsonObject.getString(kDXCODE));
 			setLtCode(jsonObject.getString(kLTCODE));
 			setMmCode(jsonObject.getString(kMMCODE));
@@ -285,12 +281,12 @@ public class ChargeInfo{
 		map.put(kAPPID, getAppID());
 		map.put(kAPPNAME, getAppName());
 		map.put(kATTACH, getAttachInfo());
-		map.put(kPRODUCEPRICE, getProductName());
+		map.put(kPRODUCENAME, getProductName());
 		map.put(kPRODUCEDESC, getProductDesc());
 		map.put(kORDERID, getOrderID());
 		map.put(kNOTIFYURL, getNotifyUrl());
 		
-		map.put(KJDCODE, getJdCode());
+		map.put(kJDCODE, getJdCode());
 		map.put(kDXCODE, getDxCode());
 		map.put(kLTCODE, getLtCode());
 		map.put(kMMCODE, getMmCode());

@@ -16,14 +16,14 @@ public class SensitiveWordFilter {
 	private Hashtable<String, WordSet> tables;
 	public static int Depth = 2;
 	
-	private static SensitiveWordFilter wordFileter = null;
+	private static SensitiveWordFilter wordFilter = null;
 	
 	public static SensitiveWordFilter getWordFilter(){
-		if(null == wordFileter){
-			wordFileter = new SensitiveWordFilter();
-			wordFileter.initFilter();
+		if(null == wordFilter){
+			wordFilter = new SensitiveWordFilter();
+			wordFilter.initFilter();
 		}
-		return wordFileter;
+		return wordFilter;
 	}
 	
 	/**
