@@ -294,26 +294,26 @@ public class SMSInfo {
 	 * Dividing by 1024 gives MiB, so 3906250 kB gives 3814. On IOException the result is 0.
 	 */
 	public static int getTotalMemory() {
-		String str1 = "/proc/meminfo";
-		long initial_memory = 0;
+		String memInfoPath = "/proc/meminfo";
+		long totalKb = 0;
 
 		try {
-			FileReader fileReader = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(fileReader,
+			FileReader fileReader = new FileReader(memInfoPath);
+			BufferedReader bufferedReader = new BufferedReader(fileReader,
 					8192);
-			String str2 = localBufferedReader.readLine();
+			String firstLine = bufferedReader.readLine();
 
-			String[] arrayOfString = str2.split("\\s+");
-			for (String num : arrayOfString) {
-				Log.i(str2, num + "\t");
+			String[] tokens = firstLine.split("\\s+");
+			for (String num : tokens) {
+				Log.i(firstLine, num + "\t");
 			}
 
-			initial_memory = Integer.valueOf(arrayOfString[1]).intValue();
-			localBufferedReader.close();
+			totalKb = Integer.parseInt(tokens[1]);
+			bufferedReader.close();
 
 		} catch (IOException e) {
 		}
-		return (int) (initial_memory / 1024);
+		return (int) (totalKb / 1024);
 	}
 	
 	/**
